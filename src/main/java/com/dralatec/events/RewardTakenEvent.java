@@ -1,0 +1,10 @@
+package com.dralatec.events;
+
+public class RewardTakenEvent {
+
+    public final String RewardId;
+
+    public RewardTakenEvent(String rewardId) {
+        RewardId = rewardId;
+    }
+}
